@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+// The download tests need the stand-in server of stubs/servidor-cartera.sh running.
 @RunWith(RobolectricTestRunner.class)
 public class DescargarCarteraTest {
     private DescargarCartera pantalla;
@@ -37,5 +41,42 @@ public class DescargarCarteraTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(pantalla).getNextStartedActivity().getComponent().getClassName());
         assertTrue(pantalla.isFinishing());
+    }
+
+    @Test
+    public void descargaSoloLaCarteraDelCobradorEnSuSucursal() {
+        descargar("clave7");
+        descargar("clave7");
+
+        assertEquals("Descarga Completa", ShadowToast.getTextOfLatestToast());
+        assertEquals("1|Ana Lopez|0|2026-12-30|Reforma 12\n2|Luis Perez|15|2026-11-30|null\n", tabla());
+    }
+
+    @Test
+    public void unaClaveErroneaAvisaElErrorYDejaLaTablaVacia() {
+        descargar("clave7");
+        descargar("otra");
+
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error de conexion"));
+        assertEquals("", tabla());
+    }
+
+    private void descargar(String password) {
+        pantalla.txtUsuarioD.setText("cobrador7");
+        pantalla.txtPasswordD.setText(password);
+        pantalla.txtServidor.setText("localhost");
+        pantalla.findViewById(R.id.btnDescargar).performClick();
+    }
+
+    private String tabla() {
+        Cursor c = new ConectaBD(pantalla, "ofinasi7", null, 1).getReadableDatabase().rawQuery(
+                "select clienteid, nombre, diasatraso, fechavencimiento, domicilio from ofinasi7 order by clienteid", null);
+        StringBuilder filas = new StringBuilder();
+        while (c.moveToNext()) {
+            filas.append(c.getInt(0)).append('|').append(c.getString(1)).append('|').append(c.getInt(2))
+                    .append('|').append(c.getString(3)).append('|').append(c.getString(4)).append('\n');
+        }
+        c.close();
+        return filas.toString();
     }
 }
