@@ -51,13 +51,14 @@ public class DescargarCartera extends AppCompatActivity {
         descargar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Every download starts from an empty local table, so only the rows of this
-                // download remain.
-                Limpia_Tabla(); //Llama al metodo que limpia la tabla
-
-                //Llama al metodo que descargas los registros enviandole todos los parametros necesarios
-                Descarga_Registros(txtUsuarioD.getText().toString(),txtPasswordD.getText().toString(),txtSucursal.getText().toString(),txtBD.getText().toString(),txtServidor.getText().toString(),txtPuerto.getText().toString());
-
+                //La descarga corre en su propio hilo para no congelar la pantalla
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        //Llama al metodo que descargas los registros enviandole todos los parametros necesarios
+                        Descarga_Registros(txtUsuarioD.getText().toString(),txtPasswordD.getText().toString(),txtSucursal.getText().toString(),txtBD.getText().toString(),txtServidor.getText().toString(),txtPuerto.getText().toString());
+                    }
+                }).start();
             }
         });
     }
@@ -89,8 +90,16 @@ public class DescargarCartera extends AppCompatActivity {
         base.execSQL(cadena);
         base.close();
     }
-    public void Descarga_Registros(String sUsuario,String sPassword,String sSucursal, String sBD,String servidor, String sPuerto){ //Funcion para descargar registros de postgresql enviandole todos los parametro necesitados
-        java.sql.Connection connection;
+    private void Muestra(final String sTexto, final int iDuracion){ //Los avisos se muestran en el hilo de la pantalla
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(DescargarCartera.this,sTexto,iDuracion).show();
+            }
+        });
+    }
+    public synchronized void Descarga_Registros(String sUsuario,String sPassword,String sSucursal, String sBD,String servidor, String sPuerto){ //Funcion para descargar registros de postgresql enviandole todos los parametro necesitados
+        java.sql.Connection connection = null;
 
         try {
             // If loading the driver fails, execution continues, and getConnection then throws an
@@ -99,16 +108,14 @@ public class DescargarCartera extends AppCompatActivity {
 
         } catch (ClassNotFoundException ex) {
 
-            Toast.makeText(this,"Error al registrar el driver de PostgreSQL:" +ex,Toast.LENGTH_LONG).show();
+            Muestra("Error al registrar el driver de PostgreSQL:" +ex,Toast.LENGTH_LONG);
 
 
         }
         try {
             //Esto permite hacer toda la conexion de forma Sincronica
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-            // Without this policy the network call on the UI thread throws
-            // NetworkOnMainThreadException. With it, the whole download blocks the screen until it
-            // finishes.
+            // The download runs on its own thread, so this policy covers only that thread.
             StrictMode.setThreadPolicy(policy);
 
             connection =  DriverManager.getConnection("jdbc:postgresql://"+servidor+":"+sPuerto+"/"+sBD,""+sUsuario,""+sPassword);
@@ -122,24 +129,30 @@ public class DescargarCartera extends AppCompatActivity {
             st.setString(1, sUsuario);
             st.setString(2, sSucursal);
             java.sql.ResultSet rs =  st.executeQuery(); //Se guarda en el objeto rs
+            // The local table is emptied only once the server has answered, so only the rows of
+            // this download remain and a failed connection keeps the stored ones.
+            Limpia_Tabla(); //Llama al metodo que limpia la tabla
 
             //Se empiezan a guardar los campos traidos por la BD
             while(rs.next()){
                 // Shows one short toast per downloaded row.
-                Toast.makeText(this,"Descargando: "+rs.getString(4),Toast.LENGTH_SHORT).show();
+                Muestra("Descargando: "+rs.getString(4),Toast.LENGTH_SHORT);
                 // Result columns 17 to 23 are not stored. getInt and getDouble turn SQL NULL into
                 // 0.
                 Llena_Tabla(rs.getInt(1),rs.getInt(2),rs.getString(3),rs.getString(4),rs.getString(5), rs.getDouble(6), rs.getDouble(7), rs.getDouble(8), rs.getDouble(9), rs.getDouble(10), rs.getDouble(11), rs.getDouble(12), rs.getDouble(13), rs.getInt(14), rs.getString(15), rs.getString(16),rs.getInt(24),rs.getString(25),rs.getString(26));
             }
-            Toast.makeText(this,"Descarga Completa",Toast.LENGTH_LONG).show();
+            Muestra("Descarga Completa",Toast.LENGTH_LONG);
             rs.close();
             st.close();
             connection.close();
         }
         catch (java.sql.SQLException sqle) {
 
-            Toast.makeText(this,"Error de conexion"+sqle,Toast.LENGTH_LONG).show();
+            Muestra("Error de conexion"+sqle,Toast.LENGTH_LONG);
 
+        }
+        finally {
+            try { if (connection != null) connection.close(); } catch (java.sql.SQLException ignorada) { }
         }
 
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 // The download tests need the stand-in server of stubs/servidor-cartera.sh running.
 @RunWith(RobolectricTestRunner.class)
 public class DescargarCarteraTest {
+    private static final String CARTERA = "1|Ana Lopez|0|2026-12-30|Reforma 12\n2|Luis Perez|15|2026-11-30|null\n";
     private DescargarCartera pantalla;
 
     @Before
@@ -49,23 +51,31 @@ public class DescargarCarteraTest {
         descargar("clave7");
 
         assertEquals("Descarga Completa", ShadowToast.getTextOfLatestToast());
-        assertEquals("1|Ana Lopez|0|2026-12-30|Reforma 12\n2|Luis Perez|15|2026-11-30|null\n", tabla());
+        assertEquals(CARTERA, tabla());
     }
 
     @Test
-    public void unaClaveErroneaAvisaElErrorYDejaLaTablaVacia() {
+    public void unaClaveErroneaAvisaElErrorYConservaLaCartera() {
         descargar("clave7");
         descargar("otra");
 
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error de conexion"));
-        assertEquals("", tabla());
+        assertEquals(CARTERA, tabla());
     }
 
     private void descargar(String password) {
         pantalla.txtUsuarioD.setText("cobrador7");
         pantalla.txtPasswordD.setText(password);
         pantalla.txtServidor.setText("localhost");
+        int avisos = ShadowToast.shownToastCount();
         pantalla.findViewById(R.id.btnDescargar).performClick();
+        // The click returns at once: the download and its toasts come from another thread.
+        assertEquals(avisos, ShadowToast.shownToastCount());
+        long fin = System.currentTimeMillis() + 10000;
+        while ((ShadowToast.shownToastCount() == avisos || ShadowToast.getTextOfLatestToast().startsWith("Descargando"))
+                && System.currentTimeMillis() < fin) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private String tabla() {
