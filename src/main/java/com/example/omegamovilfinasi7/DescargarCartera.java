@@ -118,7 +118,7 @@ public class DescargarCartera extends AppCompatActivity {
             // The download runs on its own thread, so this policy covers only that thread.
             StrictMode.setThreadPolicy(policy);
 
-            connection =  DriverManager.getConnection("jdbc:postgresql://"+servidor+":"+sPuerto+"/"+sBD,""+sUsuario,""+sPassword);
+            connection =  DriverManager.getConnection("jdbc:postgresql://"+servidor+":"+sPuerto+"/"+sBD,sUsuario,sPassword);
 
             //Se consulta la cartera del usuario en la sucursal
             String stsql = "select * from sclientemovil(?,?);";
